@@ -1,0 +1,342 @@
+package com.obroria.goodmorningimage;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.obroria.goodmorningimage.app.PhotoEditorApplication;
+import com.obroria.goodnightimages.R;
+import com.c.a.b.a.b;
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ScrollableTabsActivity1 extends android.support.v7.app.c {
+
+    public static ArrayList<HashMap<String, String>> products;
+    public static Handler handler;
+    public static String imageBaseUrl = "http://promo-server.example/catalog/image/";
+    public static String productsUrl = "http://promo-server.example/catalog/get_all_products.php";
+    TabLayout tabLayout;
+    ProgressDialog progressDialog;
+    JsonParser jsonParser = new JsonParser();
+    JSONArray productArray = null;
+    ViewPager viewPager;
+    ImageView bannerView3, bannerView1;
+    d_2 imageLoader;
+    c_2 displayOptions;
+    GridView gridView;
+    private Toolbar toolbar;
+    public static ArrayList<HashMap<String, String>> imageList;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scrollable_tabs1);
+        com.obroria.goodmorningimage.InterstitialAdHelper interstitialAdHelper= com.obroria.goodmorningimage.InterstitialAdHelper.instance;
+        boolean adloaded=false;
+        if (interstitialAdHelper != null) {
+            if (interstitialAdHelper.goToImageButton.a()) {
+
+                adloaded = true;
+            }
+        }
+        if(adloaded){
+            com.obroria.goodmorningimage.InterstitialAdHelper.instance.showAd();
+        }
+
+
+        imageLoader = d_2.a();
+        imageLoader.a(e_2.a(ScrollableTabsActivity1.this));
+        c_2.a builder = new c_2.a();
+        builder.b = R.drawable.image1;
+        builder.c = R.drawable.image1;
+        builder.a = R.drawable.image1;
+
+        builder.h = true;
+        builder.i = true;
+        displayOptions = builder.a();
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        d().a().a(true);
+
+        ScrollableTabsActivity1.imageList = new ArrayList<HashMap<String, String>>();
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        gridView = (GridView) findViewById(R.id.gridview);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        products = new ArrayList<HashMap<String, String>>();
+
+        bannerView3 = (ImageView) findViewById(R.id.bannr3);
+        bannerView1 = (ImageView) findViewById(R.id.bannr1);
+        bannerView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String url = Activity_Home.otherItems.get(1).get("url").toString();
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                startActivity(i);
+            }
+        });
+
+        bannerView1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String url = Activity_Home.otherItems.get(0).get("url").toString();
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                startActivity(i);
+            }
+        });
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean isConnected = cm.getActiveNetworkInfo() != null;
+        if (isConnected) {
+            new LoadProductsTask().execute();
+        }
+
+        handler = new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                switch (msg.what) {
+                    case 0:
+                        break;
+
+                    case 1:
+
+
+                        break;
+                }
+
+                return false;
+            }
+        });
+
+        PhotoEditorApplication.c(PhotoEditorApplication.e() + 1);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        finish();
+
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+
+
+    // Downloads the product list, then sets up the tabs and banners
+    final class LoadProductsTask extends AsyncTask<Object, Object, Object> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(ScrollableTabsActivity1.this);
+            progressDialog.setMessage("Loading Images. Please wait...");
+            progressDialog.setIndeterminate(false);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        protected Object doInBackground(Object... param) {
+
+            Object object = fetchProducts();
+
+            return object;
+        }
+
+        @Override
+        protected void onPostExecute(Object object) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    progressDialog.dismiss();
+                    TabsPagerAdapter adapter = new TabsPagerAdapter(c());
+                    adapter.addFragment(new NewFragment(), "  NEW  ");
+                    adapter.addFragment(new HotFragment(), "  HOT  ");
+                    adapter.addFragment(new PopularFragment(), "  POPULAR  ");
+                    adapter.addFragment(new GameFragment(), "  GAME  ");
+                    viewPager.setAdapter(adapter);
+                    tabLayout.setupWithViewPager(viewPager);
+                    d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(0).get("name").toString(), bannerView1, displayOptions, new com.c.a.b.f.c() {
+
+                        @Override
+                        public void a(String imageUri, View view) {
+                            super.a(imageUri, view);
+
+                            bannerView3.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void a(String imageUri, View view, Bitmap loadedImage) {
+                            super.a(imageUri, view, loadedImage);
+
+                            bannerView3.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void a(String imageUri, View view, b failReason) {
+                            super.a(imageUri, view, failReason);
+
+                            bannerView3.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void b(String imageUri, View view) {
+                            super.b(imageUri, view);
+
+                            bannerView3.setVisibility(View.GONE);
+                        }
+                    });
+                    d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString(), bannerView3, displayOptions, new com.c.a.b.f.c() {
+
+                        @Override
+                        public void a(String imageUri, View view) {
+                            super.a(imageUri, view);
+
+                            bannerView3.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void a(String imageUri, View view, Bitmap loadedImage) {
+                            super.a(imageUri, view, loadedImage);
+
+                            bannerView3.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void a(String imageUri, View view, b failReason) {
+                            super.a(imageUri, view, failReason);
+
+                            bannerView3.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void b(String imageUri, View view) {
+                            super.b(imageUri, view);
+
+                            bannerView3.setVisibility(View.GONE);
+                        }
+                    });
+
+                }
+            });
+        }
+
+        private String fetchProducts() {
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
+            JSONObject jsonObject = JsonParser.makeHttpRequest(productsUrl, "GET", params);
+            System.out.println("All Products: " + jsonObject.toString());
+
+            // Check your log cat for JSON response
+            try {
+                int success = jsonObject.getInt("success");
+                if (success == 1) {
+                    productArray = jsonObject.getJSONArray("products");
+                    for (int i = 0; i < productArray.length(); i++) {
+                        JSONObject c = productArray.getJSONObject(i);
+                        if (!c.getString("url").contains(getPackageName())) {
+                            String uid = c.getString("uid");
+                            String name = c.getString("name");
+                            String appname = c.getString("appname");
+                            String url = c.getString("url");
+                            HashMap<String, String> map = new HashMap<String, String>();
+                            if (!c.getString("url").contains(getPackageName())) {
+
+                                String urlPackage=c.getString("url").split("=")[1].replace("&","").replace("hl","").replace("=","").replace("en","");
+                                if(!isPackageInstalled(urlPackage)){
+
+                            map.put("uid", uid);
+                            map.put("name", name);
+                            map.put("appname", appname);
+                            map.put("url", url);
+                            products.add(map);
+                                }
+                            }
+                        }
+                    }
+                    System.out.println("lllllllll>>.." + products.size());
+                    Collections.shuffle(products);
+                } else {
+
+                    Intent intent = new Intent(getApplicationContext(),
+                            ErrorActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+    }
+    private boolean isPackageInstalled(String packagename) {
+        PackageManager pm = getPackageManager();
+        try {
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+    final class TabsPagerAdapter extends android.support.v4.app.p {
+
+        private final List<android.support.v4.app.h> fragments = new ArrayList<>();
+
+        private final List<String> titles = new ArrayList<>();
+
+        public TabsPagerAdapter(android.support.v4.app.m fm) {
+            super(fm);
+        }
+
+        @Override
+        public android.support.v4.app.h a(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int b() {
+            return fragments.size();
+        }
+
+        public void addFragment(android.support.v4.app.h fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        @Override
+        public CharSequence b(int position) {
+            return titles.get(position);
+        }
+    }
+
+
+}
