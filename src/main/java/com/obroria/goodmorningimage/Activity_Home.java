@@ -142,7 +142,7 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 			AdRequest adRequest = new AdRequest.Builder().a();
 			interstitialAd.loadAd(adRequest);
 
-			interstitialAd.a(new InterstitialListener(this) {
+			interstitialAd.a(new ContextAdListener(this) {
 				@Override
 				public void a() {
 					super.a();

@@ -382,10 +382,10 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (ShowImage.showAdOnReturn) {
-			ShowImage.showAdOnReturn = false;
-			if (InterstitialAdHelper.interstitialAd != null && InterstitialAdHelper.interstitialAd.goToImageButton.isLoaded()) {
-				InterstitialAdHelper.interstitialAd.showInterstitial();
+		if (ShowImage.isCreated) {
+			ShowImage.isCreated = false;
+			if (InterstitialAdHelper.interstitialAd != null && InterstitialAdHelper.interstitialAd.a_4.a()) {
+				InterstitialAdHelper.interstitialAd.a();
 			}
 		}
 	}
@@ -467,6 +467,15 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 
         @Override
         public void onClick(View v) {
+          String uid = items.get(position).get("uid");
+          int key = 0;
+          for (int i = 0; i < position; i++)
+            if (gridItems.get(i).get("uid").equals(uid))
+              key++;
+          Intent intent = new Intent(context, ShowImage.class);
+          intent.putExtra("Index", uid);
+          intent.putExtra("Key", String.valueOf(key));
+          context.startActivity(intent);
         }
 			});
 

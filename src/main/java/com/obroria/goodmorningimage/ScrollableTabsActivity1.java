@@ -56,16 +56,16 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrollable_tabs1);
-        com.obroria.goodmorningimage.InterstitialAdHelper interstitialAdHelper= com.obroria.goodmorningimage.InterstitialAdHelper.instance;
+        com.obroria.goodmorningimage.AdsManager interstitialAdHelper= com.obroria.goodmorningimage.AdsManager.instance;
         boolean adloaded=false;
         if (interstitialAdHelper != null) {
-            if (interstitialAdHelper.goToImageButton.a()) {
+            if (interstitialAdHelper.interstitial.a()) {
 
                 adloaded = true;
             }
         }
         if(adloaded){
-            com.obroria.goodmorningimage.InterstitialAdHelper.instance.showAd();
+            com.obroria.goodmorningimage.AdsManager.instance.showAd();
         }
 
 
@@ -135,7 +135,7 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
             }
         });
 
-        PhotoEditorApplication.c(PhotoEditorApplication.e() + 1);
+        PhotoEditorApplication.setVisitCount(PhotoEditorApplication.getVisitCount() + 1);
     }
 
 
@@ -191,28 +191,28 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
                         public void a(String imageUri, View view) {
                             super.a(imageUri, view);
 
-                            bannerView3.setVisibility(View.GONE);
+                            bannerView1.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void a(String imageUri, View view, Bitmap loadedImage) {
                             super.a(imageUri, view, loadedImage);
 
-                            bannerView3.setVisibility(View.VISIBLE);
+                            bannerView1.setVisibility(View.VISIBLE);
                         }
 
                         @Override
                         public void a(String imageUri, View view, b failReason) {
                             super.a(imageUri, view, failReason);
 
-                            bannerView3.setVisibility(View.GONE);
+                            bannerView1.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void b(String imageUri, View view) {
                             super.b(imageUri, view);
 
-                            bannerView3.setVisibility(View.GONE);
+                            bannerView1.setVisibility(View.GONE);
                         }
                     });
                     d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString(), bannerView3, displayOptions, new com.c.a.b.f.c() {

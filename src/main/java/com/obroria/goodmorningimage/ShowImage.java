@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -305,8 +306,8 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 		Canvas canvas = new Canvas(bitmap);
 		captureLayout.draw(canvas);
 
-		ImageHolder.bitmap = null;
-		ImageHolder.bitmap = bitmap;
+		ImageHolder.originalBitmap = null;
+		ImageHolder.originalBitmap = bitmap;
 
 		String appName = getResources().getString(R.string.app_name);
 
@@ -518,7 +519,7 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 		{
 				saveImageToSdCard();
 
-			if(ImageHolder.bitmap!=null)
+			if(ImageHolder.originalBitmap!=null)
 				{
 				Intent intent = new Intent(this,CropActivity.class);
 				startActivity(intent);
