@@ -1,0 +1,74 @@
+// Stand-in for the design library's TabLayout: a row of text tabs, one per page title of a ViewPager;
+// a tap shows that page and the tab of the shown page is highlighted.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class TabLayout extends LinearLayout {
+    private ViewPager followed;
+
+    public TabLayout(Context context) {
+        this(context, null);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void setupWithViewPager(final ViewPager pager) {
+        removeAllViews();
+        PagerAdapter adapter = pager.getAdapter();
+        int count = adapter == null ? 0 : adapter.b();
+        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < count; i++) {
+            final int position = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(adapter.b(i));
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(padding, padding, padding, padding);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(position);
+                }
+            });
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        select(pager.getCurrentItem());
+        if (followed != pager) {
+            followed = pager;
+            pager.addOnPageChangeListener(new ViewPager.f() {
+                @Override
+                public void b(int position) {
+                    if (followed == pager) {
+                        select(position);
+                    }
+                }
+
+                @Override
+                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void a(int state) {
+                }
+            });
+        }
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View tab = getChildAt(i);
+            tab.setSelected(i == position);
+            tab.setAlpha(i == position ? 1f : 0.6f);
+        }
+    }
+}

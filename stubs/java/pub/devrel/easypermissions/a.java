@@ -1,0 +1,14 @@
+// Stand-in for EasyPermissions' @AfterPermissionGranted annotation (obfuscated names kept):
+// a method run (no arguments) once the request with code a() is fully granted.
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface a {
+    int a();
+}
