@@ -25,9 +25,9 @@ public class CirclePageIndicator extends View {
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 3 * getResources().getDisplayMetrics().density;
-        fillPaint.setColor(Color.WHITE);
+        fillPaint.setColor(Color.GRAY);
         fillPaint.setStyle(Paint.Style.FILL);
-        strokePaint.setColor(Color.WHITE);
+        strokePaint.setColor(Color.GRAY);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
     }
