@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class TabLayout extends LinearLayout {
-    private ViewPager followed;
-
     public TabLayout(Context context) {
         this(context, null);
     }
@@ -38,30 +36,12 @@ public class TabLayout extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     pager.setCurrentItem(position);
+                    select(position);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         select(pager.getCurrentItem());
-        if (followed != pager) {
-            followed = pager;
-            pager.addOnPageChangeListener(new ViewPager.f() {
-                @Override
-                public void b(int position) {
-                    if (followed == pager) {
-                        select(position);
-                    }
-                }
-
-                @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
-                }
-
-                @Override
-                public void a(int state) {
-                }
-            });
-        }
     }
 
     private void select(int position) {

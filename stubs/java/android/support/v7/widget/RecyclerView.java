@@ -72,9 +72,6 @@ public class RecyclerView extends GridView {
         int position = -1;
 
         public t(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for Volley's Volley.newRequestQueue and RequestQueue (obfuscated names kept):
-// one served RequestQueue per application.
+// hands on to the served Volley.
 package com.a.a.a;
 
 import android.content.Context;
@@ -9,26 +9,15 @@ import com.android.volley.toolbox.Volley;
 
 public class j {
 
-    private static j instance;
-
-    private final Context application;
     private final RequestQueue queue;
 
-    private j(Context application) {
-        this.application = application;
-        this.queue = Volley.newRequestQueue(application);
+    private j(RequestQueue queue) {
+        this.queue = queue;
     }
 
-    /** The application's request queue (Volley.newRequestQueue, made once per application). */
-    public static synchronized j a(Context context) {
-        Context application = context.getApplicationContext();
-        if (instance == null || instance.application != application) {
-            if (instance != null) {
-                instance.queue.stop();
-            }
-            instance = new j(application);
-        }
-        return instance;
+    /** Volley.newRequestQueue: a started queue. */
+    public static j a(Context context) {
+        return new j(Volley.newRequestQueue(context));
     }
 
     /** Adds the request; its listeners are called on the main thread. */
