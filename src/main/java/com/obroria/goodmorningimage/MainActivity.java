@@ -49,7 +49,6 @@ import java.util.ArrayList;
 public class MainActivity extends Activity {
 
     static final int PERMISSION_REQUEST_CODE = 10001;
-    static final int MAX_PHOTO_SIDE = 2048;
 
     static int counter;
     static int cropState;
@@ -133,49 +132,18 @@ public class MainActivity extends Activity {
             return ImageHolder.croppedBitmap;
         }
         Intent intent = getIntent();
+        if (intent.getBooleanExtra("realPath", false)) {
+            return BitmapFactory.decodeFile(intent.getStringExtra("uri"));
+        }
         try {
-            if (intent.getBooleanExtra("realPath", false)) {
-                String path = intent.getStringExtra("uri");
-                if (path == null) {
-                    return null;
-                }
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(path, options);
-                options.inSampleSize = sampleSize(options);
-                options.inJustDecodeBounds = false;
-                return BitmapFactory.decodeFile(path, options);
-            }
-            Uri uri = intent.getParcelableExtra("uri");
-            if (uri == null) {
-                return null;
-            }
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            InputStream in = getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            options.inSampleSize = sampleSize(options);
-            options.inJustDecodeBounds = false;
-            in = getContentResolver().openInputStream(uri);
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            InputStream in = getContentResolver().openInputStream((Uri) intent.getParcelableExtra("uri"));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             in.close();
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (RuntimeException e) {
-            e.printStackTrace();
+            return null;
         }
-        return null;
-    }
-
-    /** Halves the picture until its longer side fits MAX_PHOTO_SIDE. */
-    static int sampleSize(BitmapFactory.Options options) {
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > MAX_PHOTO_SIDE) {
-            sample *= 2;
-        }
-        return sample;
     }
 
     void showColorDialog() {
