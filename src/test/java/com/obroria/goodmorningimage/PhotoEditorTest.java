@@ -74,6 +74,9 @@ public class PhotoEditorTest extends AppTestBase {
         thumbs.getAdapter().getView(1, null, thumbs).performClick();
         assertOverlay(ed, R.drawable.frame2);
         ImageView overlay = ed.findViewById(R.id.overlay_image);
+        View photo = ed.findViewById(R.id.photo_image);
+        idle(1);
+        assertEquals(photo.getWidth() + "x" + photo.getHeight(), overlay.getWidth() + "x" + overlay.getHeight());
         ((SeekBar) ed.findViewById(R.id.alpha_seekbar)).setProgress(90);
         assertEquals(90, overlay.getImageAlpha());
 
