@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.b.a.e_2;
+import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodmorningimage.colorpicker.ColorPickerView;
 import com.obroria.goodmorningimage.frame.ChooseFrameActivity;
 import com.obroria.goodmorningimage.model.SlideItem;
@@ -213,9 +214,8 @@ public class MainActivity extends Activity {
         a.alphaSeekBar.setVisibility(View.VISIBLE);
         a.colorButton.setVisibility(View.VISIBLE);
         counter++;
-        if (counter % 5 == 0 && InterstitialAdHelper.interstitialAd != null
-                && InterstitialAdHelper.interstitialAd.a_4.a()) {
-            InterstitialAdHelper.interstitialAd.a();
+        if (counter % 5 == 0) {
+            PhotoEditorApplication.onRepeatVisit();
         }
     }
 
