@@ -164,6 +164,8 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 
 				}
 			});
+			if (Activity_Home.otherItems.size() < 2)
+				return;
 			System.out.println("llllllll" + Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString());
 			final String product_url_1 = Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString();
 			d_2.a().a(product_url_1, secondBanner, Activity_Home.displayOptions, new com.c.a.b.f.c() {
@@ -513,7 +515,8 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					Activity_Home.needsReload = true;
-					loadBanners();
+					if (Activity_Home.otherItems.size() > 0)
+						loadBanners();
 				}
 			});
 

@@ -185,6 +185,8 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
                     adapter.addFragment(new GameFragment(), "  GAME  ");
                     viewPager.setAdapter(adapter);
                     tabLayout.setupWithViewPager(viewPager);
+                    if (Activity_Home.otherItems.isEmpty())
+                        return;
                     d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(0).get("name").toString(), bannerView1, displayOptions, new com.c.a.b.f.c() {
 
                         @Override
@@ -215,6 +217,8 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
                             bannerView1.setVisibility(View.GONE);
                         }
                     });
+                    if (Activity_Home.otherItems.size() < 2)
+                        return;
                     d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString(), bannerView3, displayOptions, new com.c.a.b.f.c() {
 
                         @Override

@@ -179,6 +179,8 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 				isNetConnected = true;
 
 			if (isNetConnected == true) {
+				if (Activity_Home.otherItems.size() < 3)
+					return;
 				d_2.a().a(
 						Activity_Home.imageBaseUrl
 								+ Activity_Home.otherItems.get(2).get("name")
@@ -211,6 +213,8 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 							}
 						});
 
+				if (Activity_Home.otherItems.size() < 4)
+					return;
 				d_2.a().a(
 						Activity_Home.imageBaseUrl
 								+ Activity_Home.otherItems.get(3).get("name")

@@ -14,7 +14,6 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +36,7 @@ import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -94,9 +94,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void promotedAppsLeaveOutOwnAndInstalledPutFeaturedFirstAndKeepBannersAside() throws Exception {
-        PackageInfo owl = new PackageInfo();
-        owl.packageName = "com.promo.owl";
-        shadowOf(app().getPackageManager()).installPackage(owl);
+        install("com.promo.owl");
         List<String> names = tileNames(home());
         assertEquals(new HashSet<>(Arrays.asList("Sleepy Moon Wallpapers", "Starry Quotes", "Cozy Stickers")),
                 new HashSet<>(names.subList(0, 3)));
@@ -157,11 +155,22 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void homeSetsADailySevenOClockReminderThatOpensTheApp() throws Exception {
-        home();
+        // Opened at noon, local time: the first reminder is tomorrow's 07:00, not one already past.
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone noon = TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour));
+        TimeZone.setDefault(noon);
+        try {
+            home();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        Calendar at = Calendar.getInstance();
+        long now = System.currentTimeMillis();
+        assertTrue(alarm.getTriggerAtMs() > now && alarm.getTriggerAtMs() <= now + AlarmManager.INTERVAL_DAY);
+        Calendar at = Calendar.getInstance(noon);
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));

@@ -52,6 +52,29 @@ public class ImageListTest extends AppTestBase {
         assertEquals(Activity_Home.otherItems.get(0).get("url"), shadowOf(images).getNextStartedActivity().getDataString());
         banner3.performClick();
         assertEquals(Activity_Home.otherItems.get(1).get("url"), shadowOf(images).getNextStartedActivity().getDataString());
+
+        // One banner app left uninstalled: the first banner shows it, the second stays hidden.
+        install("com.promo.moonlit", "com.promo.firefly", "com.promo.aurora");
+        home();
+        ScrollableTabsActivity one = loaded(launch(ScrollableTabsActivity.class));
+        waitUntil(() -> shows((ImageView) one.findViewById(R.id.bannr1), 0));
+        assertEquals(View.GONE, one.findViewById(R.id.bannr3).getVisibility());
+
+        // None left: the promoted list is fetched once more, then no more, and no banner shows.
+        install("com.promo.galaxy");
+        Activity_Home home = launch(Activity_Home.class);
+        waitUntil(() -> ((GridView) home.findViewById(R.id.recyler_grid_ads)).getAdapter() != null);
+        Activity_Home.needsReload = false;
+        ScrollableTabsActivity none = loaded(launch(ScrollableTabsActivity.class));
+        waitUntil(() -> Activity_Home.needsReload);
+        int listed = Activity_Home.items.size();
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            idle(300);
+        }
+        assertEquals(listed, Activity_Home.items.size());
+        assertEquals(View.GONE, none.findViewById(R.id.bannr1).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.bannr3).getVisibility());
     }
 
     /** The banner is visible with the picture of promoted app i. */

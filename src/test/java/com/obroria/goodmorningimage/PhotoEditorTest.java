@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -23,12 +22,15 @@ import android.widget.TextView;
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodmorningimage.colorpicker.ColorPickerView;
 import com.obroria.goodmorningimage.commonclasses.Setting;
+import com.obroria.goodmorningimage.frame.ChooseFrameActivity;
 import com.obroria.goodnightimages.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,9 +126,7 @@ public class PhotoEditorTest extends AppTestBase {
 
     @Test
     public void promotedAppsOfSlot21NotOwnNorInstalledOpenTheStoreAndNoNetworkShowsTheFooter() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.adz.moonbeam";
-        shadowOf(app().getPackageManager()).installPackage(installed);
+        install("com.adz.moonbeam");
         HomeActivity home = launch(HomeActivity.class);
         GridView grid = home.findViewById(R.id.recyler_grid_ads);
         waitUntil(() -> grid.getAdapter() != null);
@@ -185,10 +185,13 @@ public class PhotoEditorTest extends AppTestBase {
     public void aFrameThenAGalleryPhotoOpenTheEditorWithBoth() throws Exception {
         HomeActivity home = launch(HomeActivity.class);
         home.findViewById(R.id.imgGallery).performClick();
-        Activity frames = follow(home);
-        ((GridView) frames.findViewById(R.id.frame_grid)).performItemClick(null, 2, 2);
-        Intent pick = shadowOf(frames).getNextStartedActivity();
+        ActivityController<ChooseFrameActivity> chooser =
+                Robolectric.buildActivity(ChooseFrameActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ((GridView) chooser.get().findViewById(R.id.frame_grid)).performItemClick(null, 2, 2);
+        Intent pick = shadowOf(chooser.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // The chooser is recreated (rotation) while the gallery is open: the chosen frame stays.
+        Activity frames = chooser.recreate().get();
         Intent photo = new Intent().setData(Uri.fromFile(png(Environment.getExternalStorageDirectory(), "g.png", 50, 20)));
         shadowOf(frames).receiveResult(pick, Activity.RESULT_CANCELED, photo);
         assertNull(shadowOf(frames).getNextStartedActivity());

@@ -45,5 +45,21 @@ public class RecommendTest extends AppTestBase {
         assertEquals(item.get("appname"), ((TextView) tile.findViewById(R.id.appname_gridview_ads)).getText().toString());
         tile.performClick();
         assertEquals(item.get("url"), shadowOf(rec).getNextStartedActivity().getDataString());
+
+        // One banner app left uninstalled, then none: the banners that have no app stay hidden.
+        install("com.promo.moonlit", "com.promo.firefly", "com.promo.aurora");
+        home = home();
+        home.findViewById(R.id.Recommend).performClick();
+        ScrollableTabsActivity1 one = (ScrollableTabsActivity1) follow(home);
+        waitUntil(() -> one.findViewById(R.id.bannr1).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, one.findViewById(R.id.bannr3).getVisibility());
+        install("com.promo.galaxy");
+        Activity_Home none = launch(Activity_Home.class);
+        waitUntil(() -> ((GridView) none.findViewById(R.id.recyler_grid_ads)).getAdapter() != null);
+        none.findViewById(R.id.Recommend).performClick();
+        ScrollableTabsActivity1 empty = (ScrollableTabsActivity1) follow(none);
+        waitUntil(() -> ((TabLayout) empty.findViewById(R.id.tabs)).getChildCount() == 4);
+        assertEquals(View.GONE, empty.findViewById(R.id.bannr1).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.bannr3).getVisibility());
     }
 }

@@ -59,7 +59,11 @@ public class ShowImageTest extends AppTestBase {
 
     @Test
     public void gridImageOpensShowImagePagingItsCategory() throws Exception {
+        // One banner app left uninstalled: ShowImage's banners (the third and fourth) stay hidden.
+        install("com.promo.moonlit", "com.promo.firefly", "com.promo.aurora");
         ShowImage show = show();
+        assertEquals(View.GONE, show.findViewById(R.id.banner1).getVisibility());
+        assertEquals(View.GONE, show.findViewById(R.id.banner2).getVisibility());
         HashMap<String, String> tapped = ScrollableTabsActivity.gridItems.get(5);
         assertEquals(tapped.get("uid"), show.getIntent().getStringExtra("Index"));
         assertEquals("2", show.getIntent().getStringExtra("Key"));

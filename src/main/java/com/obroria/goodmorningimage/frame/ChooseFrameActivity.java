@@ -43,6 +43,9 @@ public class ChooseFrameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_frame);
+        if (savedInstanceState != null) {
+            selectedFrame = savedInstanceState.getInt("frame");
+        }
 
         frames = getFrames();
         GridView grid = (GridView) findViewById(R.id.frame_grid);
@@ -80,6 +83,12 @@ public class ChooseFrameActivity extends Activity {
                 startActivityForResult(intent, PICK_IMAGE_REQUEST);
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("frame", selectedFrame);
     }
 
     @Override
