@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import com.obroria.goodmorningimage.commonclasses.CommonUtils;
 import com.obroria.goodnightimages.R;
-import com.c.a.b.a.b;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -41,8 +41,8 @@ public class Activity_Exit extends Activity implements View.OnClickListener{
 	int counter=0;
 	AdView adView;
 	GridView gridView;
-	d_2 imageLoader;
-	c_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 	CardView cardView;
 
 	
@@ -54,16 +54,16 @@ public class Activity_Exit extends Activity implements View.OnClickListener{
 		setContentView(R.layout.activity_exit);
 		gridView = (GridView) findViewById(R.id.gride);
 
-		imageLoader = d_2.a();
-		imageLoader.a(e_2.a(this));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		c_2.a builder = new c_2.a();
-		builder.b = R.drawable.icons;
-		builder.c = R.drawable.icons;
-		builder.a = R.drawable.icons;
-		builder.h = true;
-		builder.i = true;
-		displayOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(R.drawable.icons);
+		builder.showImageOnFail(R.drawable.icons);
+		builder.showImageOnLoading(R.drawable.icons);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		displayOptions = builder.build();
 
 		
 		yesButton = (TextView)findViewById(R.id.yes);
@@ -165,25 +165,25 @@ public class Activity_Exit extends Activity implements View.OnClickListener{
 			((ExitViewHolder) holder).tv.setText(appname.get(position));
 
 
-			d_2.a().a(Activity_Home.imageBaseUrl + imageUrl.get(position), ((ExitViewHolder) holder).img, displayOptions, new c() {
+			ImageLoader.getInstance().displayImage(Activity_Home.imageBaseUrl + imageUrl.get(position), ((ExitViewHolder) holder).img, displayOptions, new SimpleImageLoadingListener() {
 				@Override
-				public void a(String str, View view) {
-					super.a(str, view);
+				public void onLoadingStarted(String imageUri, View view) {
+					super.onLoadingStarted(imageUri, view);
 				}
 
 				@Override
-				public void a(String str, View view, Bitmap bitmap) {
-					super.a(str, view, bitmap);
+				public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+					super.onLoadingComplete(imageUri, view, bitmap);
 				}
 
 				@Override
-				public void a(String str, View view, b bVar) {
-					super.a(str, view, bVar);
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+					super.onLoadingFailed(imageUri, view, failReason);
 				}
 
 				@Override
-				public void b(String str, View view) {
-					super.b(str, view);
+				public void onLoadingCancelled(String imageUri, View view) {
+					super.onLoadingCancelled(imageUri, view);
 				}
 			});
 

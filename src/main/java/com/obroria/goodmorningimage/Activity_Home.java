@@ -35,11 +35,11 @@ import com.obroria.goodmorningimage.commonclasses.AlarmReceiver;
 import com.obroria.goodmorningimage.commonclasses.CommonUtils;
 import com.obroria.goodmorningimage.commonclasses.Setting;
 import com.obroria.goodnightimages.R;
-import com.c.a.b.a.b;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -61,8 +61,8 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 	Button moreButton;
 	GridView gridView;
 
-	d_2 imageLoader;
-	public static c_2 displayOptions;
+	ImageLoader imageLoader;
+	public static DisplayImageOptions displayOptions;
 	private final int viewType = 10001;
 
 
@@ -94,16 +94,16 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 
 	 	gridView = (GridView) findViewById(R.id.gride);
 
-		imageLoader = d_2.a();
-		imageLoader.a(e_2.a(this));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		c_2.a builder = new c_2.a();
-		builder.b = R.drawable.icons;
-		builder.c = R.drawable.icons;
-		builder.a = R.drawable.icons;
-		builder.h = true;
-		builder.i = true;
-		displayOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(R.drawable.icons);
+		builder.showImageOnFail(R.drawable.icons);
+		builder.showImageOnLoading(R.drawable.icons);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		displayOptions = builder.build();
 
 
 		goToImageButton = (Button)findViewById(R.id.go_to_image);
@@ -285,22 +285,22 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 
 			Logger.log("JSON..URL....seting ....position = "+position+"::...url... = "+imageUrl.get(position));
 
-			d_2.a().a(Activity_Home.imageBaseUrl + imageUrl.get(position),((HomeViewHolder)holder).img, displayOptions, new c() {
+			ImageLoader.getInstance().displayImage(Activity_Home.imageBaseUrl + imageUrl.get(position),((HomeViewHolder)holder).img, displayOptions, new SimpleImageLoadingListener() {
 				@Override
-				public void a(String str, View view) {
-					super.a(str, view);
+				public void onLoadingStarted(String imageUri, View view) {
+					super.onLoadingStarted(imageUri, view);
 				}
 				@Override
-				public void a(String str, View view, Bitmap bitmap) {
-					super.a(str, view, bitmap);
+				public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+					super.onLoadingComplete(imageUri, view, bitmap);
 				}
 				@Override
-				public void a(String str, View view, b bVar) {
-					super.a(str, view, bVar);
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+					super.onLoadingFailed(imageUri, view, failReason);
 				}
 				@Override
-				public void b(String str, View view) {
-					super.b(str, view);
+				public void onLoadingCancelled(String imageUri, View view) {
+					super.onLoadingCancelled(imageUri, view);
 				}
 			});
 		}

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obroria.goodnightimages.R;
 
 import java.util.ArrayList;
@@ -65,9 +65,7 @@ public abstract class CatalogFragment extends android.support.v4.app.h {
                 ImageView imageView = (ImageView) convertView.findViewById(R.id.android_gridview_image_ads);
                 TextView nameView = (TextView) convertView.findViewById(R.id.appname_gridview_ads);
                 nameView.setText(item.get("appname"));
-                d_2.a().a(ScrollableTabsActivity1.imageBaseUrl + item.get("name"), imageView, activity.displayOptions,
-                        new com.c.a.b.f.c() {
-                        });
+                ImageLoader.getInstance().displayImage(ScrollableTabsActivity1.imageBaseUrl + item.get("name"), imageView, activity.displayOptions);
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,8 +34,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         String imageUrl = ScrollableTabsActivity.imageBaseUrl + items.get(position).get("name");
-        d_2.a().a(imageUrl, imageView, Activity_Home.displayOptions, new com.c.a.b.f.c() {
-        });
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, Activity_Home.displayOptions);
         return imageView;
     }
 }

@@ -37,7 +37,9 @@ import android.widget.RatingBar;
 
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodnightimages.R;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,29 +139,29 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 			return;
 		} else {
 			final String product_url = Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(0).get("name").toString();
-			d_2.a().a(product_url, firstBanner, Activity_Home.displayOptions, new com.c.a.b.f.c() {
+			ImageLoader.getInstance().displayImage(product_url, firstBanner, Activity_Home.displayOptions, new SimpleImageLoadingListener() {
 				@Override
-				public void b(String imageUri, View view) {
-					super.b(imageUri, view);
+				public void onLoadingCancelled(String imageUri, View view) {
+					super.onLoadingCancelled(imageUri, view);
 					firstBanner.setVisibility(View.GONE);
 
 				}
 
 				@Override
-				public void a(String imageUri, View view) {
-					super.a(imageUri, view);
+				public void onLoadingStarted(String imageUri, View view) {
+					super.onLoadingStarted(imageUri, view);
 					firstBanner.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void a(String imageUri, View view, com.c.a.b.a.b b) {
-					super.a(imageUri, view, b);
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+					super.onLoadingFailed(imageUri, view, failReason);
 					firstBanner.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void a(String imageUri, View view, Bitmap bitmap) {
-					super.a(imageUri, view, bitmap);
+				public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+					super.onLoadingComplete(imageUri, view, bitmap);
 					firstBanner.setVisibility(View.VISIBLE);
 
 				}
@@ -168,29 +170,29 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 				return;
 			System.out.println("llllllll" + Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString());
 			final String product_url_1 = Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString();
-			d_2.a().a(product_url_1, secondBanner, Activity_Home.displayOptions, new com.c.a.b.f.c() {
+			ImageLoader.getInstance().displayImage(product_url_1, secondBanner, Activity_Home.displayOptions, new SimpleImageLoadingListener() {
 				@Override
-				public void b(String imageUri, View view) {
-					super.b(imageUri, view);
+				public void onLoadingCancelled(String imageUri, View view) {
+					super.onLoadingCancelled(imageUri, view);
 					secondBanner.setVisibility(View.GONE);
 
 				}
 
 				@Override
-				public void a(String imageUri, View view) {
-					super.a(imageUri, view);
+				public void onLoadingStarted(String imageUri, View view) {
+					super.onLoadingStarted(imageUri, view);
 					secondBanner.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void a(String imageUri, View view, com.c.a.b.a.b b) {
-					super.a(imageUri, view, b);
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+					super.onLoadingFailed(imageUri, view, failReason);
 					secondBanner.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void a(String imageUri, View view, Bitmap bitmap) {
-					super.a(imageUri, view, bitmap);
+				public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+					super.onLoadingComplete(imageUri, view, bitmap);
 					secondBanner.setVisibility(View.VISIBLE);
 
 				}
@@ -441,25 +443,25 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 
 			String image_url = imageBaseUrl + items.get(position).get("name").toString();
 
-      d_2.a().a(image_url, viewHolder.imageView, Activity_Home.displayOptions, new com.c.a.b.f.c() {
+      ImageLoader.getInstance().displayImage(image_url, viewHolder.imageView, Activity_Home.displayOptions, new SimpleImageLoadingListener() {
         @Override
-        public void a(String imageUri, View view) {
-          super.a(imageUri, view);
+        public void onLoadingStarted(String imageUri, View view) {
+          super.onLoadingStarted(imageUri, view);
           viewHolder.progressBar.setVisibility(View.GONE);
         }
         @Override
-        public void a(String imageUri, View view, Bitmap bitmap) {
-          super.a(imageUri, view, bitmap);
+        public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+          super.onLoadingComplete(imageUri, view, bitmap);
           viewHolder.progressBar.setVisibility(View.GONE);
         }
         @Override
-        public void b(String imageUri, View view) {
-          super.b(imageUri, view);
+        public void onLoadingCancelled(String imageUri, View view) {
+          super.onLoadingCancelled(imageUri, view);
           viewHolder.progressBar.setVisibility(View.VISIBLE);
         }
         @Override
-        public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
-          super.a(imageUri, view, failReason);
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+          super.onLoadingFailed(imageUri, view, failReason);
           viewHolder.progressBar.setVisibility(View.GONE);
         }
       });

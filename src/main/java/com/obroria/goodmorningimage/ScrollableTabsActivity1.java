@@ -20,10 +20,11 @@ import android.widget.ImageView;
 
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodnightimages.R;
-import com.c.a.b.a.b;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,8 +48,8 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
     JSONArray productArray = null;
     ViewPager viewPager;
     ImageView bannerView3, bannerView1;
-    d_2 imageLoader;
-    c_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     GridView gridView;
     private Toolbar toolbar;
     public static ArrayList<HashMap<String, String>> imageList;
@@ -69,16 +70,16 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
         }
 
 
-        imageLoader = d_2.a();
-        imageLoader.a(e_2.a(ScrollableTabsActivity1.this));
-        c_2.a builder = new c_2.a();
-        builder.b = R.drawable.image1;
-        builder.c = R.drawable.image1;
-        builder.a = R.drawable.image1;
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(ScrollableTabsActivity1.this));
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(R.drawable.image1);
+        builder.showImageOnFail(R.drawable.image1);
+        builder.showImageOnLoading(R.drawable.image1);
 
-        builder.h = true;
-        builder.i = true;
-        displayOptions = builder.a();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        displayOptions = builder.build();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
@@ -187,64 +188,64 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
                     tabLayout.setupWithViewPager(viewPager);
                     if (Activity_Home.otherItems.isEmpty())
                         return;
-                    d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(0).get("name").toString(), bannerView1, displayOptions, new com.c.a.b.f.c() {
+                    ImageLoader.getInstance().displayImage(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(0).get("name").toString(), bannerView1, displayOptions, new SimpleImageLoadingListener() {
 
                         @Override
-                        public void a(String imageUri, View view) {
-                            super.a(imageUri, view);
+                        public void onLoadingStarted(String imageUri, View view) {
+                            super.onLoadingStarted(imageUri, view);
 
                             bannerView1.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
-                            super.a(imageUri, view, loadedImage);
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            super.onLoadingComplete(imageUri, view, loadedImage);
 
                             bannerView1.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, b failReason) {
-                            super.a(imageUri, view, failReason);
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            super.onLoadingFailed(imageUri, view, failReason);
 
                             bannerView1.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
-                            super.b(imageUri, view);
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            super.onLoadingCancelled(imageUri, view);
 
                             bannerView1.setVisibility(View.GONE);
                         }
                     });
                     if (Activity_Home.otherItems.size() < 2)
                         return;
-                    d_2.a().a(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString(), bannerView3, displayOptions, new com.c.a.b.f.c() {
+                    ImageLoader.getInstance().displayImage(Activity_Home.imageBaseUrl + Activity_Home.otherItems.get(1).get("name").toString(), bannerView3, displayOptions, new SimpleImageLoadingListener() {
 
                         @Override
-                        public void a(String imageUri, View view) {
-                            super.a(imageUri, view);
+                        public void onLoadingStarted(String imageUri, View view) {
+                            super.onLoadingStarted(imageUri, view);
 
                             bannerView3.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
-                            super.a(imageUri, view, loadedImage);
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            super.onLoadingComplete(imageUri, view, loadedImage);
 
                             bannerView3.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, b failReason) {
-                            super.a(imageUri, view, failReason);
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            super.onLoadingFailed(imageUri, view, failReason);
 
                             bannerView3.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
-                            super.b(imageUri, view);
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            super.onLoadingCancelled(imageUri, view);
 
                             bannerView3.setVisibility(View.GONE);
                         }

@@ -33,9 +33,11 @@ import android.widget.Toast;
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodmorningimage.colorpicker.ColorPickerDialog;
 import com.obroria.goodnightimages.R;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.myandroid.views.OverlayTouchListener;
 
 import java.io.File;
@@ -51,7 +53,7 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 		View.OnTouchListener {
 	ImageView mainImage;
 	ViewPager viewPager;
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 	int adCounter = 0;
 	int fontIndex = 0;
 	ImagePagerAdapter pagerAdapter;
@@ -87,13 +89,13 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 		viewPagerContainer.addView(overlayText);
 
 		// placeholder images for the banner loader
-		c_2.a builder = new c_2.a();
-		builder.b = R.drawable.banner1;
-		builder.c = R.drawable.banner1;
-		builder.a = R.drawable.banner1;
-		builder.h = true;
-		builder.i = true;
-		displayOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(R.drawable.banner1);
+		builder.showImageOnFail(R.drawable.banner1);
+		builder.showImageOnLoading(R.drawable.banner1);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		displayOptions = builder.build();
 
 		wallpaperButton = (Button) findViewById(R.id.wallpape);
 		rateButton = (Button) findViewById(R.id.rate);
@@ -119,9 +121,9 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 		nextButton.setOnClickListener(this);
 		prevButton.setOnClickListener(this);
 
-		imageLoader = d_2.a();
-		imageLoader.a(e_2
-				.a(this));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration
+				.createDefault(this));
 
 		Bundle extras = getIntent().getExtras();
 		System.out.println("kkkkkkkkkkkkkkkkkkkk");
@@ -181,68 +183,68 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 			if (isNetConnected == true) {
 				if (Activity_Home.otherItems.size() < 3)
 					return;
-				d_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						Activity_Home.imageBaseUrl
 								+ Activity_Home.otherItems.get(2).get("name")
 										.toString(), bannerOne, displayOptions,
-						new com.c.a.b.f.c() {
+						new SimpleImageLoadingListener() {
 							@Override
-							public void a(String imageUri, View view) {
-								super.a(imageUri, view);
+							public void onLoadingStarted(String imageUri, View view) {
+								super.onLoadingStarted(imageUri, view);
 								bannerOne.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void a(String imageUri, View view,
+							public void onLoadingComplete(String imageUri, View view,
 									Bitmap loadedImage) {
-								super.a(imageUri, view, loadedImage);
+								super.onLoadingComplete(imageUri, view, loadedImage);
 								bannerOne.setVisibility(View.VISIBLE);
 							}
 
 							@Override
-							public void a(String imageUri, View view,
-									com.c.a.b.a.b failReason) {
-								super.a(imageUri, view, failReason);
+							public void onLoadingFailed(String imageUri, View view,
+									FailReason failReason) {
+								super.onLoadingFailed(imageUri, view, failReason);
 								bannerOne.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void b(String imageUri, View view) {
-								super.b(imageUri, view);
+							public void onLoadingCancelled(String imageUri, View view) {
+								super.onLoadingCancelled(imageUri, view);
 								bannerOne.setVisibility(View.GONE);
 							}
 						});
 
 				if (Activity_Home.otherItems.size() < 4)
 					return;
-				d_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						Activity_Home.imageBaseUrl
 								+ Activity_Home.otherItems.get(3).get("name")
 										.toString(), bannerTwo, displayOptions,
-						new com.c.a.b.f.c() {
+						new SimpleImageLoadingListener() {
 							@Override
-							public void a(String imageUri, View view) {
-								super.a(imageUri, view);
+							public void onLoadingStarted(String imageUri, View view) {
+								super.onLoadingStarted(imageUri, view);
 								bannerTwo.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void a(String imageUri, View view,
+							public void onLoadingComplete(String imageUri, View view,
 									Bitmap loadedImage) {
-								super.a(imageUri, view, loadedImage);
+								super.onLoadingComplete(imageUri, view, loadedImage);
 								bannerTwo.setVisibility(View.VISIBLE);
 							}
 
 							@Override
-							public void a(String imageUri, View view,
-									com.c.a.b.a.b failReason) {
-								super.a(imageUri, view, failReason);
+							public void onLoadingFailed(String imageUri, View view,
+									FailReason failReason) {
+								super.onLoadingFailed(imageUri, view, failReason);
 								bannerTwo.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void b(String imageUri, View view) {
-								super.b(imageUri, view);
+							public void onLoadingCancelled(String imageUri, View view) {
+								super.onLoadingCancelled(imageUri, view);
 								bannerTwo.setVisibility(View.GONE);
 							}
 
@@ -390,7 +392,7 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 			"font6.ttf",
 			"font7.ttf", "font8.ttf" };
 
-	c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	PhotoEditorApplication appController;
 	ImageView bannerOne, bannerTwo;
