@@ -48,9 +48,14 @@ import com.obroria.goodmorningimage.commonclasses.Setting;
 import com.obroria.goodmorningimage.frame.ChooseFrameActivity;
 import com.obroria.goodmorningimage.model.SlideItem;
 import com.obroria.goodnightimages.R;
-import com.d.a.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -221,11 +226,10 @@ public class HomeActivity extends android.support.v7.app.c
 		if(isNetworkAvailable()){
 			
 			
-			com.a.a.a.i request = new com.a.a.a.i(adzUrl,
-			        new com.a.a.m.b() {
+			StringRequest request = new StringRequest(adzUrl,
+			        new Response.Listener<String>() {
 			            @Override
-			            public void a(Object response) {
-			                String json = (String) (response);
+			            public void onResponse(String json) {
 
 			                Logger.log("JSON = " + json);
 			                try {
@@ -261,14 +265,14 @@ public class HomeActivity extends android.support.v7.app.c
 
 			            }
 			        },
-			        new com.a.a.m.a() {
-			            public void a(com.a.a.af error) {
+			        new Response.ErrorListener() {
+			            public void onErrorResponse(VolleyError error) {
 
 			            }
-			        }, (byte) 0);
+			        });
 			
 			// Add the request to the RequestQueue.
-			            com.a.a.a.j.a(this).a(request);
+			            Volley.newRequestQueue(this).add(request);
 		
 		}
 		
@@ -442,18 +446,18 @@ public class HomeActivity extends android.support.v7.app.c
             {
             	
             	
-            	t.a(context).a(imageUrls.get(i))
-            	.a(width,height)
-            	.c()
-            	.a()
-            	.b()
-            			.a(holder.thumbnailView, new com.d.a.e() {
+            	Picasso.with(context).load(imageUrls.get(i))
+            	.resize(width,height)
+            	.centerCrop()
+            	.noFade()
+            	.noPlaceholder()
+            			.into(holder.thumbnailView, new Callback() {
             	            @Override
-            	            public void a() {
+            	            public void onSuccess() {
             	            }
 
             	            @Override
-            	            public void b() {
+            	            public void onError() {
             	                
             	            }
             	        });
