@@ -79,7 +79,7 @@ public class Activity_Exit extends Activity implements View.OnClickListener{
 		Random random = new Random();
 		if(random.nextInt(2)==1)
 			if (AdsManager.instance != null)
-				if(AdsManager.instance.interstitial.a())
+				if(AdsManager.instance.interstitial.isLoaded())
 					AdsManager.instance.showAd();
 		
 		loadAds();
@@ -96,7 +96,7 @@ public class Activity_Exit extends Activity implements View.OnClickListener{
 
 		adView = (AdView)findViewById(R.id.ads);
 		// Create an ad request.
-		AdRequest adRequest2 = new AdRequest.Builder().a();
+		AdRequest adRequest2 = new AdRequest.Builder().build();
 
 		  // Start loading the ad in the background.
 			 

@@ -134,29 +134,29 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 			new ProductLoadTask().execute();
 		}
 
-		if (AdsManager.instance != null && AdsManager.instance.interstitial.a()) {
+		if (AdsManager.instance != null && AdsManager.instance.interstitial.isLoaded()) {
 			AdsManager.instance.showAd();
 		} else {
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getResources().getString(R.string.inter_ad));
-			AdRequest adRequest = new AdRequest.Builder().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
 
-			interstitialAd.a(new ContextAdListener(this) {
+			interstitialAd.setAdListener(new ContextAdListener(this) {
 				@Override
-				public void a() {
-					super.a();
-					interstitialAd.a();
+				public void onAdLoaded() {
+					super.onAdLoaded();
+					interstitialAd.show();
 				}
 
 				@Override
-				public void a(int i) {
-					super.a(i);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 				}
 
 				@Override
-				public void b() {
-					super.b();
+				public void onAdClosed() {
+					super.onAdClosed();
 				}
 			});
 		}

@@ -2,9 +2,8 @@ package com.obroria.goodmorningimage;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.InterstitialState;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The app-wide interstitial ad, loaded when the app starts.
@@ -13,21 +12,17 @@ public final class AdsManager {
 
     public static AdsManager instance;
 
-    /** Its a() tells whether the ad has loaded. */
-    public final InterstitialState interstitial;
-
-    private final g ad;
+    public final InterstitialAd interstitial;
 
     public AdsManager(Context context, String adUnitId) {
-        ad = new g(context);
-        ad.a(adUnitId);
-        ad.a(new c_2.a().a());
-        interstitial = ad.a_4;
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(adUnitId);
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public void showAd() {
-        if (interstitial.a()) {
-            ad.a();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.obroria.goodmorningimage;
 
 import android.content.Context;
 
-public class ContextAdListener extends com.google.android.gms.ads.a_2{
+public class ContextAdListener extends com.google.android.gms.ads.AdListener{
 
     private Context context;
 
@@ -12,23 +12,23 @@ public class ContextAdListener extends com.google.android.gms.ads.a_2{
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public final void c() {
+    public final void onAdLeftApplication() {
     }
 
 	@Override
-	public final void d() {
+	public final void onAdOpened() {
 		
 	}
 }

@@ -53,7 +53,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -173,9 +173,9 @@ public class HomeActivity extends android.support.v7.app.c
 		if (isNetwork == true)
 		{
 			 footerButton.setVisibility(View.GONE);
-			c_2 adRequest = new c_2.a()
-			.a();
-			adView.a(adRequest);	
+			AdRequest adRequest = new AdRequest.Builder()
+			.build();
+			adView.loadAd(adRequest);	
 		
 		}
 		else
@@ -639,8 +639,8 @@ public class HomeActivity extends android.support.v7.app.c
 		if (InterstitialAdHelper.interstitialAd == null)
 			return;
 
-		if (InterstitialAdHelper.interstitialAd.a_4.a() == true)
-			InterstitialAdHelper.interstitialAd.a();
+		if (InterstitialAdHelper.interstitialAd.isLoaded() == true)
+			InterstitialAdHelper.interstitialAd.show();
 	}
 
 	protected void onResume() {

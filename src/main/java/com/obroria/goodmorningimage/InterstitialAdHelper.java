@@ -3,35 +3,36 @@ package com.obroria.goodmorningimage;
 import android.content.Context;
 
 import com.obroria.goodnightimages.R;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public final class InterstitialAdHelper {
 
-    public static com.google.android.gms.ads.g interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static void loadInterstitial(String inter_ad, Context context) {
-        interstitialAd = new com.google.android.gms.ads.g(context);
-        interstitialAd.a(inter_ad);
-        c_2 adRequestInterstitial = new c_2.a().a();
-        interstitialAd.a(adRequestInterstitial);
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(inter_ad);
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequestInterstitial);
 
-        interstitialAd.a(new ContextAdListener(context) {
+        interstitialAd.setAdListener(new ContextAdListener(context) {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 loadInterstitial(context.getResources().getString(R.string.inter_ad), context);
 
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 loadInterstitial(context.getResources().getString(R.string.inter_ad), context);
             }
         });

@@ -35,8 +35,8 @@ public class MyImageViewer extends Activity {
         setContentView(R.layout.activity_my_imageview);
         adView = (AdView) findViewById(R.id.ad_view);
 
-        if (InterstitialAdHelper.interstitialAd!=null && InterstitialAdHelper.interstitialAd.a_4.a()) {
-            InterstitialAdHelper.interstitialAd.a();
+        if (InterstitialAdHelper.interstitialAd!=null && InterstitialAdHelper.interstitialAd.isLoaded()) {
+            InterstitialAdHelper.interstitialAd.show();
         }
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -388,8 +388,8 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 		super.onResume();
 		if (ShowImage.isCreated) {
 			ShowImage.isCreated = false;
-			if (InterstitialAdHelper.interstitialAd != null && InterstitialAdHelper.interstitialAd.a_4.a()) {
-				InterstitialAdHelper.interstitialAd.a();
+			if (InterstitialAdHelper.interstitialAd != null && InterstitialAdHelper.interstitialAd.isLoaded()) {
+				InterstitialAdHelper.interstitialAd.show();
 			}
 		}
 	}

@@ -60,7 +60,7 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
         com.obroria.goodmorningimage.AdsManager interstitialAdHelper= com.obroria.goodmorningimage.AdsManager.instance;
         boolean adloaded=false;
         if (interstitialAdHelper != null) {
-            if (interstitialAdHelper.interstitial.a()) {
+            if (interstitialAdHelper.interstitial.isLoaded()) {
 
                 adloaded = true;
             }

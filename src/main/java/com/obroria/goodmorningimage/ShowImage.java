@@ -153,9 +153,9 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 							if (adCounter == 5) {
 								if (InterstitialAdHelper.interstitialAd != null) {
 									if (InterstitialAdHelper.interstitialAd
-											.a_4.a())
+											.isLoaded())
 										InterstitialAdHelper.interstitialAd
-												.a();
+												.show();
 								}
 								adCounter = 0;
 							} else {
@@ -498,8 +498,8 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 				@Override
 				public void onClick(View v) {
 					if (InterstitialAdHelper.interstitialAd != null) {
-						if (InterstitialAdHelper.interstitialAd.a_4.a())
-							InterstitialAdHelper.interstitialAd.a();
+						if (InterstitialAdHelper.interstitialAd.isLoaded())
+							InterstitialAdHelper.interstitialAd.show();
 					}
 					overlayText
 							.setTextColor(appController.textColor);
@@ -547,10 +547,9 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 		} else if (v == wallpaperButton) {
 
 			if (InterstitialAdHelper.interstitialAd != null) {
-				if (InterstitialAdHelper.interstitialAd.a_4
-						.a()) {
+				if (InterstitialAdHelper.interstitialAd.isLoaded()) {
 					InterstitialAdHelper.interstitialAd
-							.a();
+							.show();
 				}
 			}
 			String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};

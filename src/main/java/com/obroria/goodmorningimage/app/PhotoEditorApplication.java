@@ -73,8 +73,8 @@ public class PhotoEditorApplication extends Application {
 
     /** Shows the interstitial when it has loaded. */
     public static void onRepeatVisit() {
-        if (InterstitialAdHelper.interstitialAd != null && InterstitialAdHelper.interstitialAd.a_4.a()) {
-            InterstitialAdHelper.interstitialAd.a();
+        if (InterstitialAdHelper.interstitialAd != null && InterstitialAdHelper.interstitialAd.isLoaded()) {
+            InterstitialAdHelper.interstitialAd.show();
         }
     }
 }

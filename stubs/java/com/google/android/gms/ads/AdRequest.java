@@ -16,10 +16,5 @@ public final class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        /** build() under its obfuscated name. */
-        public AdRequest a() {
-            return build();
-        }
     }
 }

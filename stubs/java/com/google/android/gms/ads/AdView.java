@@ -18,8 +18,4 @@ public class AdView extends FrameLayout {
     /** Would load a banner; nothing is loaded. */
     public void loadAd(AdRequest request) {
     }
-
-    /** Would load a banner (obfuscated request type); nothing is loaded. */
-    public void a(c_2 request) {
-    }
 }

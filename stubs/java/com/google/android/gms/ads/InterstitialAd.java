@@ -5,8 +5,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    private final InterstitialState state = new InterstitialState();
-
     public InterstitialAd(Context context) {
     }
 
@@ -17,12 +15,16 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    /** setAdListener: never called back. */
-    public void a(a_2 listener) {
+    /** Never called back. */
+    public void setAdListener(AdListener listener) {
     }
 
-    /** show(). */
-    public void a() {
-        state.b();
+    /** Always false: no ad loads here. */
+    public boolean isLoaded() {
+        return false;
+    }
+
+    /** Only a loaded ad shows, and none ever loads, so nothing happens. */
+    public void show() {
     }
 }
