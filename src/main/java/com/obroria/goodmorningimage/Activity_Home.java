@@ -266,20 +266,20 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 			imageUrl = image;
 		}
 		@Override
-		public int a() {
+		public int getItemCount() {
 			Logger.log("JSON....url lenth = "+imageUrl.size());
 			return imageUrl.size();
 		}
 
 		@Override
-		public RecyclerView.ViewHolder a(ViewGroup parent) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 			final View view = layoutInflater.inflate(R.layout.gridview_item_ads, null);
 			return new HomeViewHolder(view);
 		}
 
 		@Override
-		public void a(RecyclerView.ViewHolder holder, final int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 			((HomeViewHolder)holder).tv.setText(appname.get(position));
 
@@ -329,7 +329,7 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 
 		@Override
 		public void onClick(View v) {
-			int pos = d();
+			int pos = getAdapterPosition();
 			try {
 				String str = web_url.get(pos);
 				Uri uri = Uri.parse(str);

@@ -3,6 +3,7 @@ package com.obroria.goodmorningimage;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import java.util.HashMap;
  * A tab of ScrollableTabsActivity1: the catalog's apps of one uid, each a
  * picture and a name; a tap opens the app's url.
  */
-public abstract class CatalogFragment extends android.support.v4.app.h {
+public abstract class CatalogFragment extends Fragment {
 
     private final int uid;
 

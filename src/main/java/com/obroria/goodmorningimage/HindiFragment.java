@@ -1,6 +1,7 @@
 package com.obroria.goodmorningimage;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import com.obroria.goodnightimages.R;
 /**
  * The HINDI tab of ScrollableTabsActivity: the grid of its images.
  */
-public class HindiFragment extends android.support.v4.app.h {
+public class HindiFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

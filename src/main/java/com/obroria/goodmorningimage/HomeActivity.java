@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -69,7 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeActivity extends android.support.v7.app.c
+public class HomeActivity extends AppCompatActivity
 {
 
 	
@@ -256,7 +257,7 @@ public class HomeActivity extends android.support.v7.app.c
 			            		mRecyclerView.setHasFixedSize(true);
 			            		mRecyclerView.setLayoutManager(mGridLayoutManager);
 			            		
-			            		RecyclerView.a mAdapter = new AdAdapter(HomeActivity.this, imageUrls);
+			            		RecyclerView.Adapter mAdapter = new AdAdapter(HomeActivity.this, imageUrls);
 			                    mRecyclerView.setAdapter(mAdapter);
 			                } // end try
 			                catch (JSONException e) {
@@ -363,7 +364,7 @@ public class HomeActivity extends android.support.v7.app.c
 	}
 	
 	
-	public final class AdViewHolder extends RecyclerView.t implements View.OnClickListener{   
+	public final class AdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{   
         ImageView thumbnailView;
         TextView nameView;
         CardView cardView;
@@ -381,7 +382,7 @@ public class HomeActivity extends android.support.v7.app.c
 		@Override
 		public void onClick(View v) {
 			Uri uri;
-            int i=d();
+            int i=getAdapterPosition();
             String package_name = null;
         	package_name = packageUrls.get(i);
             
@@ -410,7 +411,7 @@ public class HomeActivity extends android.support.v7.app.c
 		}
     }
  
-    public final class AdAdapter extends RecyclerView.a{
+    public final class AdAdapter extends RecyclerView.Adapter{
     ArrayList<String> items = new ArrayList<>();
     private Context context;
  
@@ -419,13 +420,13 @@ public class HomeActivity extends android.support.v7.app.c
         this.items = items;
     }
         @Override
-        public int a() {
+        public int getItemCount() {
         	Logger.log("JSON....url lenth = "+items.size());
             return items.size();
         }
  
         @Override
-        public RecyclerView.t a(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     
              View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gridview_item_ads,null);
     
@@ -434,7 +435,7 @@ public class HomeActivity extends android.support.v7.app.c
         }
  
         @Override
-        public void a(RecyclerView.t viewholder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i) {
     
         	AdViewHolder holder = (AdViewHolder) viewholder;
         	holder.nameView.setText(names.get(i));

@@ -219,7 +219,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    static class ThumbnailHolder extends RecyclerView.t {
+    static class ThumbnailHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         ThumbnailHolder(View itemView) {
@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
     }
 
     /** The overlay thumbnails; a click puts that overlay on the photo. */
-    static class ThumbnailAdapter extends RecyclerView.a {
+    static class ThumbnailAdapter extends RecyclerView.Adapter {
         MainActivity mainActivity;
         ArrayList<SlideItem> imageList;
 
@@ -239,18 +239,18 @@ public class MainActivity extends Activity {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return imageList.size();
         }
 
         @Override
-        public RecyclerView.t a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thumbnail, parent, false);
             return new ThumbnailHolder(view);
         }
 
         @Override
-        public void a(RecyclerView.t holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ThumbnailHolder thumbnail = (ThumbnailHolder) holder;
             thumbnail.imageView.setImageResource(imageList.get(position).imageResId);
             thumbnail.imageView.setOnClickListener(new MainActivityCClosure(this, position));

@@ -19,7 +19,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -51,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScrollableTabsActivity extends android.support.v7.app.c {
+public class ScrollableTabsActivity extends AppCompatActivity {
 	private Toolbar toolbar;
 	TabLayout tabLayout;
 	ViewPager viewPager;
@@ -81,8 +85,8 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 		setContentView(R.layout.activity_scrollable_tabs);
 		// Initializing Toolbar and setting it as the actionbar
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		this.a(toolbar);
-		this.d().a().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		gridItems = new ArrayList<HashMap<String, String>>();
 
@@ -201,9 +205,9 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 	}
 
 	private static void setupViewPager(ScrollableTabsActivity scrollableTabsActivity, ViewPager viewPager) {
-		TabsPagerAdapter adapter = scrollableTabsActivity.new TabsPagerAdapter(scrollableTabsActivity.c());
-		android.support.v4.app.h fragmentAboutAlbum = new HindiFragment();
-		adapter.fragments.add(fragmentAboutAlbum);
+		TabsPagerAdapter adapter = scrollableTabsActivity.new TabsPagerAdapter(scrollableTabsActivity.getSupportFragmentManager());
+		Fragment hindiFragment = new HindiFragment();
+		adapter.fragments.add(hindiFragment);
 		adapter.titles.add("HINDI");
 		viewPager.setAdapter(adapter);
 
@@ -216,28 +220,28 @@ public class ScrollableTabsActivity extends android.support.v7.app.c {
 	/***
 	 * Adapter for the viewpager
 	 */
-	final class TabsPagerAdapter extends android.support.v4.app.p {
+	final class TabsPagerAdapter extends FragmentPagerAdapter {
 
-		final List<android.support.v4.app.h> fragments = new ArrayList<android.support.v4.app.h>();
+		final List<Fragment> fragments = new ArrayList<Fragment>();
 		final List<String> titles = new ArrayList<String>();
 
-		public TabsPagerAdapter(android.support.v4.app.m manager) {
+		public TabsPagerAdapter(FragmentManager manager) {
 			super(manager);
 		}
 
 		@Override
-		public android.support.v4.app.h a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		// This method return the titles for the Tabs in the TabLayout
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position);
 		}
 	}

@@ -12,7 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
@@ -36,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScrollableTabsActivity1 extends android.support.v7.app.c {
+public class ScrollableTabsActivity1 extends AppCompatActivity {
 
     public static ArrayList<HashMap<String, String>> products;
     public static Handler handler;
@@ -82,8 +86,8 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
         displayOptions = builder.build();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        d().a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ScrollableTabsActivity1.imageList = new ArrayList<HashMap<String, String>>();
 
@@ -179,7 +183,7 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
             runOnUiThread(new Runnable() {
                 public void run() {
                     progressDialog.dismiss();
-                    TabsPagerAdapter adapter = new TabsPagerAdapter(c());
+                    TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
                     adapter.addFragment(new NewFragment(), "  NEW  ");
                     adapter.addFragment(new HotFragment(), "  HOT  ");
                     adapter.addFragment(new PopularFragment(), "  POPULAR  ");
@@ -312,33 +316,33 @@ public class ScrollableTabsActivity1 extends android.support.v7.app.c {
             return false;
         }
     }
-    final class TabsPagerAdapter extends android.support.v4.app.p {
+    final class TabsPagerAdapter extends FragmentPagerAdapter {
 
-        private final List<android.support.v4.app.h> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
 
         private final List<String> titles = new ArrayList<>();
 
-        public TabsPagerAdapter(android.support.v4.app.m fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.app.h a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
-        public void addFragment(android.support.v4.app.h fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -49,7 +50,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-public class ShowImage extends android.support.v7.app.c implements View.OnClickListener,
+public class ShowImage extends AppCompatActivity implements View.OnClickListener,
 		View.OnTouchListener {
 	ImageView mainImage;
 	ViewPager viewPager;
@@ -143,12 +144,12 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 			pagerAdapter = new ImagePagerAdapter(ShowImage.this,
 					PageData.items);
 			viewPager.setAdapter(this.pagerAdapter);
-			viewPager.setCurrentItem$2563266(Integer.parseInt(key));
+			viewPager.setCurrentItem(Integer.parseInt(key));
 			viewPager
-					.setOnPageChangeListener(new ViewPager.f() {
+					.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 						@Override
-						public void b(int position) {
+						public void onPageSelected(int position) {
 							System.out.println("fdfdfdfdfdffddfd");
 							if (adCounter == 5) {
 								if (InterstitialAdHelper.interstitialAd != null) {
@@ -164,12 +165,12 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 						}
 
 						@Override
-						public void a(int position, float positionOffset,
+						public void onPageScrolled(int position, float positionOffset,
 								int positionOffsetPixels) {
 						}
 
 						@Override
-						public void a(int state) {
+						public void onPageScrollStateChanged(int state) {
 						}
 					});
 
@@ -540,7 +541,7 @@ public class ShowImage extends android.support.v7.app.c implements View.OnClickL
 			}
 
 			System.out.println("=========");
-			viewPager.setCurrentItem$2563266(viewPager.getCurrentItem() + 1);
+			viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
 
 		} else if (v == shareButton) {
 			shareImage();

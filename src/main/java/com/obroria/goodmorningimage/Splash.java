@@ -3,10 +3,11 @@ package com.obroria.goodmorningimage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
 
 import com.obroria.goodnightimages.R;
 
-public class Splash extends android.support.v7.app.c {
+public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 import com.obroria.goodnightimages.R;
 import com.trncic.library.DottedProgressBar;
 
-public class SplashScreen extends android.support.v7.app.c {
+public class SplashScreen extends AppCompatActivity {
     private Typeface typeface;
     private TextView appNameLarge;
     private TextView appNameSmall;

@@ -72,7 +72,7 @@ public class ShowImageTest extends AppTestBase {
             assertEquals(tapped.get("uid"), item.get("uid"));
         }
         ViewPager pager = (ViewPager) show.findViewById(R.id.myfivepanelpager);
-        assertEquals(3, pager.getAdapter().b());
+        assertEquals(3, pager.getAdapter().getCount());
         assertSame(tapped, PageData.items.get(pager.getCurrentItem()));
         tap(show, R.id.prives);
         tap(show, R.id.prives);

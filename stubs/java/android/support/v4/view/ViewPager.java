@@ -1,4 +1,4 @@
-// Stand-in for the support library's ViewPager (obfuscated names kept): a FrameLayout that shows only the
+// Stand-in for the support library's ViewPager: a FrameLayout that shows only the
 // adapter's current page, changes page on setCurrentItem and tells its listener.
 package android.support.v4.view;
 
@@ -11,7 +11,7 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private int currentItem;
     private View page;
-    private f listener;
+    private OnPageChangeListener listener;
 
     public ViewPager(Context context) {
         this(context, null);
@@ -28,7 +28,7 @@ public class ViewPager extends FrameLayout {
         page = null;
         this.adapter = adapter;
         currentItem = 0;
-        if (adapter != null && adapter.b() > 0) {
+        if (adapter != null && adapter.getCount() > 0) {
             showCurrentPage();
         }
     }
@@ -43,31 +43,26 @@ public class ViewPager extends FrameLayout {
 
     /** Moves to the page (clamped to the adapter's pages) and tells the listener when it changed. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == currentItem) {
             return;
         }
         currentItem = item;
         showCurrentPage();
         if (listener != null) {
-            listener.b(item);
+            listener.onPageSelected(item);
         }
     }
 
-    /** The obfuscated spelling of setCurrentItem. */
-    public void setCurrentItem$2563266(int item) {
-        setCurrentItem(item);
-    }
-
-    public void setOnPageChangeListener(f listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
     private void showCurrentPage() {
-        View next = adapter.a(this, currentItem);
+        View next = adapter.instantiateItem(this, currentItem);
         if (page != null && page != next && page.getParent() == this) {
             removeView(page);
         }
@@ -77,12 +72,11 @@ public class ViewPager extends FrameLayout {
         page = next;
     }
 
-    /** OnPageChangeListener: b = page selected, a(position, offset, offsetPixels) = scrolled, a(state) = scroll state. */
-    public interface f {
-        void b(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

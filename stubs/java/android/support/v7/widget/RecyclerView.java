@@ -1,6 +1,5 @@
-// Stand-in for the support library's RecyclerView (obfuscated names kept): a framework GridView whose tiles
-// come from a RecyclerView-style adapter (create a holder, bind it to a position). Nested: t = ViewHolder,
-// a = Adapter; ViewHolder and Adapter are the same two under their unobfuscated names.
+// Stand-in for the support library's RecyclerView: a framework GridView whose tiles
+// come from a RecyclerView-style adapter (create a holder, bind it to a position).
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -33,13 +32,13 @@ public class RecyclerView extends GridView {
     }
 
     /** Shows the adapter's tiles: each tile is a holder's itemView, reused as the grid recycles it. */
-    public void setAdapter(final a adapter) {
+    public void setAdapter(final Adapter adapter) {
         setAdapter(new BaseAdapter() {
-            private final Map<View, t> holders = new HashMap<View, t>();
+            private final Map<View, ViewHolder> holders = new HashMap<View, ViewHolder>();
 
             @Override
             public int getCount() {
-                return adapter.a();
+                return adapter.getItemCount();
             }
 
             @Override
@@ -54,59 +53,38 @@ public class RecyclerView extends GridView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                t holder = convertView == null ? null : holders.get(convertView);
+                ViewHolder holder = convertView == null ? null : holders.get(convertView);
                 if (holder == null) {
-                    holder = adapter.a(parent);
+                    holder = adapter.onCreateViewHolder(parent, 0);
                     holders.put(holder.itemView, holder);
                 }
                 holder.position = position;
-                adapter.a(holder, position);
+                adapter.onBindViewHolder(holder, position);
                 return holder.itemView;
             }
         });
     }
 
-    /** ViewHolder: one tile's view and the position it shows. */
-    public abstract static class t {
+    /** One tile's view and the position it shows. */
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public t(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition: the position last bound, -1 before the first bind. */
-        public final int d() {
+        /** The position last bound, -1 before the first bind. */
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** The holder under its unobfuscated name. */
-    public abstract static class ViewHolder extends t {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
+    public abstract static class Adapter {
+        public abstract int getItemCount();
 
-    /** Adapter: a() the item count, a(parent) a new holder, a(holder, position) binds. */
-    public abstract static class a {
-        public abstract int a();
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract t a(ViewGroup parent);
-
-        public abstract void a(t holder, int position);
-    }
-
-    /** The adapter under its unobfuscated name, working with ViewHolder. */
-    public abstract static class Adapter extends a {
-        @Override
-        public abstract ViewHolder a(ViewGroup parent);
-
-        public abstract void a(ViewHolder holder, int position);
-
-        @Override
-        public final void a(t holder, int position) {
-            a((ViewHolder) holder, position);
-        }
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentPagerAdapter (obfuscated name kept): each page is a fragment,
+// Stand-in for the support library's FragmentPagerAdapter: each page is a fragment,
 // shown in the pager through the framework FragmentManager (the pager is the fragment's container); the page
 // left behind is detached, so its view leaves the pager until it is shown again.
 package android.support.v4.app;
@@ -8,23 +8,23 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class p extends PagerAdapter {
-    private final m fragments;
-    private h current;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager fragments;
+    private Fragment current;
 
-    public p(m fragments) {
+    public FragmentPagerAdapter(FragmentManager fragments) {
         this.fragments = fragments;
     }
 
-    /** getItem: the fragment for that page. */
-    public abstract h a(int position);
+    /** The fragment for that page. */
+    public abstract Fragment getItem(int position);
 
     @Override
-    public View a(ViewGroup container, int position) {
+    public View instantiateItem(ViewGroup container, int position) {
         if (container.getId() == View.NO_ID) {
             container.setId(View.generateViewId());
         }
-        h fragment = a(position);
+        Fragment fragment = getItem(position);
         if (fragment != current) {
             FragmentTransaction transaction = fragments.manager.beginTransaction();
             if (current != null) {
