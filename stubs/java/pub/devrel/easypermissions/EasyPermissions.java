@@ -1,5 +1,5 @@
 // Stand-in for EasyPermissions, on the framework's runtime permissions:
-// checks, requests (code 10001), and on a full grant runs the receiver's @a(a = code) methods.
+// checks, requests, and on a full grant runs the receiver's @AfterPermissionGranted(code) methods.
 package pub.devrel.easypermissions;
 
 import android.app.Activity;
@@ -11,9 +11,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class EasyPermissions {
-
-    /** The code of every request (that of ShowImage's annotation). */
-    public static final int REQUEST_CODE = 10001;
 
     private EasyPermissions() {
     }
@@ -31,13 +28,12 @@ public final class EasyPermissions {
         return true;
     }
 
-    /** Requests perms with code 10001; the answer comes to the activity's onRequestPermissionsResult.
-     *  The rationale is not shown. */
-    public static void a(Activity activity, String rationale, String... perms) {
-        activity.requestPermissions(perms, REQUEST_CODE);
+    /** Requests perms; the answer comes to the activity's onRequestPermissionsResult. The rationale is not shown. */
+    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... perms) {
+        activity.requestPermissions(perms, requestCode);
     }
 
-    /** When all of perms were granted, runs the receiver's methods annotated @a(a = requestCode). */
+    /** When all of perms were granted, runs the receiver's methods annotated @AfterPermissionGranted(requestCode). */
     public static void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults,
             Object receiver) {
         if (grantResults == null || grantResults.length == 0) {
@@ -51,8 +47,8 @@ public final class EasyPermissions {
         for (Class<?> type = receiver.getClass(); type != null && !type.getName().startsWith("android.");
                 type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {
-                a annotation = method.getAnnotation(a.class);
-                if (annotation == null || annotation.a() != requestCode || method.getParameterTypes().length != 0) {
+                AfterPermissionGranted annotation = method.getAnnotation(AfterPermissionGranted.class);
+                if (annotation == null || annotation.value() != requestCode || method.getParameterTypes().length != 0) {
                     continue;
                 }
                 try {

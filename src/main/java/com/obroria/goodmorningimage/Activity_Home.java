@@ -63,7 +63,7 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 
 	ImageLoader imageLoader;
 	public static DisplayImageOptions displayOptions;
-	private final int viewType = 10001;
+	private final int permissionRequestCode = 10001;
 
 
 	public static InterstitialAd interstitialAd;
@@ -228,7 +228,7 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 					Intent intent = new Intent(Activity_Home.this,	ScrollableTabsActivity.class);
 					startActivity(intent);
 				} else
-					EasyPermissions.a(Activity_Home.this, "Give storage permission to share or download image",  perms);
+					EasyPermissions.requestPermissions(Activity_Home.this, "Give storage permission to share or download image", permissionRequestCode, perms);
 			} else {
 				Toast.makeText(getApplicationContext(), "Internet Not Available", Toast.LENGTH_SHORT).show();
 			}

@@ -39,6 +39,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * The photo editor: the photo with an overlay (frame) on top, the overlay's
  * alpha and tint, and saving the result as a PNG.
@@ -165,11 +168,11 @@ public class MainActivity extends Activity {
         dialog.show();
     }
 
-    @pub.devrel.easypermissions.a(a = PERMISSION_REQUEST_CODE)
+    @AfterPermissionGranted(PERMISSION_REQUEST_CODE)
     void saveImage() {
         String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (!pub.devrel.easypermissions.b.a(this, permission)) {
-            pub.devrel.easypermissions.b.a(this, getString(R.string.editor_permission), permission);
+        if (!EasyPermissions.hasPermissions(this, permission)) {
+            EasyPermissions.requestPermissions(this, getString(R.string.editor_permission), PERMISSION_REQUEST_CODE, permission);
             return;
         }
         File file = saveToSdCard();
@@ -206,7 +209,7 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.b.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /** After an overlay is picked: shows its controls; every fifth pick shows the interstitial. */

@@ -50,6 +50,9 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 public class ShowImage extends AppCompatActivity implements View.OnClickListener,
 		View.OnTouchListener {
 	ImageView mainImage;
@@ -256,11 +259,11 @@ public class ShowImage extends AppCompatActivity implements View.OnClickListener
 
 	private final int permissionRequestCode = 10001;
 
-	@pub.devrel.easypermissions.a(a = permissionRequestCode)
+	@AfterPermissionGranted(permissionRequestCode)
 	private void shareImage(){
 		File file;
 		String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
-		if (pub.devrel.easypermissions.b.a(this, permission)) {
+		if (EasyPermissions.hasPermissions(this, permission)) {
 			file = saveImageToSdCard();
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			Uri uri = Uri.fromFile(file);
@@ -268,7 +271,7 @@ public class ShowImage extends AppCompatActivity implements View.OnClickListener
 			intent.putExtra(Intent.EXTRA_STREAM, uri);
 			startActivity(Intent.createChooser(intent, "Share image using"));
 		}else {
-			pub.devrel.easypermissions.b.a(this, "Give storage permission to share or download image",permission);
+			EasyPermissions.requestPermissions(this, "Give storage permission to share or download image", permissionRequestCode, permission);
 		}
 	}
 
@@ -278,7 +281,7 @@ public class ShowImage extends AppCompatActivity implements View.OnClickListener
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 		// Forward results to EasyPermissions
-		pub.devrel.easypermissions.b.a(requestCode, permissions, grantResults, this);
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
 	private void loadPagesForIndex() {
@@ -554,10 +557,10 @@ public class ShowImage extends AppCompatActivity implements View.OnClickListener
 				}
 			}
 			String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
-			if (pub.devrel.easypermissions.b.a(this, permission)) {
+			if (EasyPermissions.hasPermissions(this, permission)) {
 				saveImageToSdCard();
 			}else {
-				pub.devrel.easypermissions.b.a(this, "Give storage permission to share or download image",permission);
+				EasyPermissions.requestPermissions(this, "Give storage permission to share or download image", permissionRequestCode, permission);
 			}
 		}
 	}

@@ -1,5 +1,5 @@
-// Stand-in for EasyPermissions' @AfterPermissionGranted annotation (obfuscated names kept):
-// a method run (no arguments) once the request with code a() is fully granted.
+// Stand-in for EasyPermissions' @AfterPermissionGranted annotation:
+// a method run (no arguments) once the request with code value() is fully granted.
 package pub.devrel.easypermissions;
 
 import java.lang.annotation.ElementType;
@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface a {
-    int a();
+public @interface AfterPermissionGranted {
+    int value();
 }
