@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.obroria.goodmorningimage.app.PhotoEditorApplication;
 import com.obroria.goodmorningimage.colorpicker.ColorPickerView;
 import com.obroria.goodmorningimage.frame.ChooseFrameActivity;
@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
         if (frame != 0) {
             selectedOverlay = new SlideItem(frame);
             overlayImageView.setVisibility(View.VISIBLE);
-            e_2.a(this).a(frame).a(overlayImageView);
+            Glide.with(this).load(frame).into(overlayImageView);
             alphaSeekBar.setVisibility(View.VISIBLE);
             colorButton.setVisibility(View.VISIBLE);
         }

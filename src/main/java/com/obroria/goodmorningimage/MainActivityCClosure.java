@@ -2,7 +2,7 @@ package com.obroria.goodmorningimage;
 
 import android.view.View;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the clicked thumbnail's image in the overlay view.
@@ -22,7 +22,7 @@ final class MainActivityCClosure implements View.OnClickListener {
     public void onClick(View v) {
         adapter.mainActivity.selectedOverlay = adapter.imageList.get(position);
         adapter.mainActivity.overlayImageView.setVisibility(View.VISIBLE);
-        e_2.a(adapter.mainActivity).a(adapter.mainActivity.selectedOverlay.imageResId).a(adapter.mainActivity.overlayImageView);
+        Glide.with(adapter.mainActivity).load(adapter.mainActivity.selectedOverlay.imageResId).into(adapter.mainActivity.overlayImageView);
         MainActivity.access$2300(adapter.mainActivity);
     }
 }
