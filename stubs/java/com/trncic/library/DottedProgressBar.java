@@ -1,5 +1,5 @@
-// Stand-in for trncic's DottedProgressBar (obfuscated field names kept): a row of dots,
-// the current one highlighted; while a_4 is set, d moves to the next dot every 300 ms.
+// Stand-in for trncic's DottedProgressBar: a row of dots, the current one highlighted;
+// between startProgress and stopProgress it moves to the next dot every 300 ms.
 package com.trncic.library;
 
 import android.content.Context;
@@ -16,22 +16,20 @@ public class DottedProgressBar extends View {
     private static final int DOTS = 5;
     private static final long STEP_MILLIS = 300;
 
-    /** Animating. */
-    public boolean a_4;
+    private boolean inProgress;
     /** Current dot (-1: none yet). */
-    public int b = -1;
-    /** Main-thread handler that runs d. */
-    public final Handler c = new Handler(Looper.getMainLooper());
-    /** Moves to the next dot, redraws, and reposts itself while a_4. */
-    public final Runnable d = new Runnable() {
+    public int currentDot = -1;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Moves to the next dot, redraws, and reposts itself while in progress. */
+    private final Runnable step = new Runnable() {
         @Override
         public void run() {
-            if (!a_4) {
+            if (!inProgress) {
                 return;
             }
-            b = (b + 1) % DOTS;
+            currentDot = (currentDot + 1) % DOTS;
             invalidate();
-            c.postDelayed(this, STEP_MILLIS);
+            handler.postDelayed(this, STEP_MILLIS);
         }
     };
 
@@ -45,6 +43,19 @@ public class DottedProgressBar extends View {
         super(context, attrs);
     }
 
+    public void startProgress() {
+        inProgress = true;
+        currentDot = -1;
+        handler.removeCallbacks(step);
+        handler.post(step);
+    }
+
+    public void stopProgress() {
+        inProgress = false;
+        handler.removeCallbacks(step);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -52,7 +63,7 @@ public class DottedProgressBar extends View {
         float radius = Math.min(step, getHeight()) / 4f;
         float y = getHeight() / 2f;
         for (int i = 0; i < DOTS; i++) {
-            boolean current = a_4 && i == b;
+            boolean current = inProgress && i == currentDot;
             paint.setColor(current ? Color.WHITE : Color.GRAY);
             canvas.drawCircle(step * (i + 0.5f), y, current ? radius * 1.4f : radius, paint);
         }

@@ -76,10 +76,7 @@ public class SplashScreen extends AppCompatActivity {
 
         progressBar = (DottedProgressBar) findViewById(R.id.progress);
         // start the dot animation
-        progressBar.a_4 = true;
-        progressBar.b = -1;
-        progressBar.c.removeCallbacks(progressBar.d);
-        progressBar.c.post(progressBar.d);
+        progressBar.startProgress();
 
         new Handler().postDelayed(new Runnable() {
 
@@ -93,9 +90,7 @@ public class SplashScreen extends AppCompatActivity {
                 startActivity(intent);
                 finish();
                 // stop the dot animation
-                progressBar.a_4 = false;
-                progressBar.c.removeCallbacks(progressBar.d);
-                progressBar.invalidate();
+                progressBar.stopProgress();
             }
         }, 3000);
 

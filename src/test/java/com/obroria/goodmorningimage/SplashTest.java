@@ -18,9 +18,9 @@ public class SplashTest extends AppTestBase {
         SplashScreen splash = launch(SplashScreen.class);
         assertEquals("Obroria", ((TextView) splash.findViewById(R.id.tvCompanyName)).getText().toString());
         DottedProgressBar dots = (DottedProgressBar) splash.findViewById(R.id.progress);
-        int dot = dots.b;
+        int dot = dots.currentDot;
         idle(400);
-        assertNotEquals(dot, dots.b);
+        assertNotEquals(dot, dots.currentDot);
 
         idle(2000);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
