@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        handler = new Handler(new MainActivityClosure8(this));
+        handler = new Handler(new CloseMessageCallback(this));
 
         photoFrame = (FrameLayout) findViewById(R.id.photo_frame);
         photoImageView = (ImageView) findViewById(R.id.photo_image);
@@ -92,7 +92,7 @@ public class MainActivity extends Activity {
 
         alphaSeekBar.setMax(255);
         alphaSeekBar.setProgress(overlayAlpha);
-        alphaSeekBar.setOnSeekBarChangeListener(new MainActivityClosure7(this));
+        alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 
         Bitmap photo = loadPhoto();
         if (photo != null) {
@@ -164,7 +164,7 @@ public class MainActivity extends Activity {
             }
         };
         Button okButton = (Button) dialog.findViewById(R.id.editor_color_ok);
-        okButton.setOnClickListener(new MainActivityClosure3(this, listener, dialog));
+        okButton.setOnClickListener(new ColorConfirmListener(this, listener, dialog));
         dialog.show();
     }
 
@@ -213,9 +213,9 @@ public class MainActivity extends Activity {
     }
 
     /** After an overlay is picked: shows its controls; every fifth pick shows the interstitial. */
-    static void access$2300(MainActivity a) {
-        a.alphaSeekBar.setVisibility(View.VISIBLE);
-        a.colorButton.setVisibility(View.VISIBLE);
+    static void onOverlayPicked(MainActivity activity) {
+        activity.alphaSeekBar.setVisibility(View.VISIBLE);
+        activity.colorButton.setVisibility(View.VISIBLE);
         counter++;
         if (counter % 5 == 0) {
             PhotoEditorApplication.onRepeatVisit();
@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ThumbnailHolder thumbnail = (ThumbnailHolder) holder;
             thumbnail.imageView.setImageResource(imageList.get(position).imageResId);
-            thumbnail.imageView.setOnClickListener(new MainActivityCClosure(this, position));
+            thumbnail.imageView.setOnClickListener(new ThumbnailClickListener(this, position));
         }
     }
 }

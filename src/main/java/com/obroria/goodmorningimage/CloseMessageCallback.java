@@ -7,17 +7,17 @@ import android.os.Message;
  * Finishes the activity when the close message (111) arrives.
  */
 
-final class MainActivityClosure8 implements Handler.Callback {
+final class CloseMessageCallback implements Handler.Callback {
 
     private final MainActivity activity;
 
-    MainActivityClosure8(MainActivity activity) {
+    CloseMessageCallback(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 111) {;
+        if (msg.what == 111) {
             Logger.log("CLOSE....get inihaldler");
             activity.finish();
         }

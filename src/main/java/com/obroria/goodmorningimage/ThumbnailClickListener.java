@@ -8,12 +8,12 @@ import com.bumptech.glide.Glide;
  * Shows the clicked thumbnail's image in the overlay view.
  */
 
-final class MainActivityCClosure implements View.OnClickListener {
+final class ThumbnailClickListener implements View.OnClickListener {
 
     private final MainActivity.ThumbnailAdapter adapter;
     private final int position;
 
-    MainActivityCClosure(MainActivity.ThumbnailAdapter adapter, int position) {
+    ThumbnailClickListener(MainActivity.ThumbnailAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -23,6 +23,6 @@ final class MainActivityCClosure implements View.OnClickListener {
         adapter.mainActivity.selectedOverlay = adapter.imageList.get(position);
         adapter.mainActivity.overlayImageView.setVisibility(View.VISIBLE);
         Glide.with(adapter.mainActivity).load(adapter.mainActivity.selectedOverlay.imageResId).into(adapter.mainActivity.overlayImageView);
-        MainActivity.access$2300(adapter.mainActivity);
+        MainActivity.onOverlayPicked(adapter.mainActivity);
     }
 }

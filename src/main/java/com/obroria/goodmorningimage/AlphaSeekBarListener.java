@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Applies the seek bar's value as the alpha of the overlay image.
  */
 
-final class MainActivityClosure7 implements SeekBar.OnSeekBarChangeListener {
+final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     private final MainActivity activity;
 
-    MainActivityClosure7(MainActivity activity) {
+    AlphaSeekBarListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,13 +7,13 @@ import android.view.View;
  * Triggered to confirm a change in colour.
  */
 
-final class MainActivityClosure3 implements View.OnClickListener {
+final class ColorConfirmListener implements View.OnClickListener {
 
     private final MainActivity activity;
     private final MainActivity.ColorListener colorListener;
     private final Dialog dialog;
 
-    MainActivityClosure3(MainActivity activity, MainActivity.ColorListener colorListener, Dialog dialog) {
+    ColorConfirmListener(MainActivity activity, MainActivity.ColorListener colorListener, Dialog dialog) {
         this.activity = activity;
         this.colorListener = colorListener;
         this.dialog = dialog;
