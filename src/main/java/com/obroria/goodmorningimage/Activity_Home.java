@@ -385,14 +385,14 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 						// Derive the package name from the store URL's query string.
 						String[] result = cjson.getString("url").split("=");
 
-						String pnackageName = result[1].replace("&", "");
-						pnackageName = pnackageName.replace("hl", "");
-						pnackageName = pnackageName.replace("=", "");
-						pnackageName = pnackageName.replace("en", "");
+						String packageName = result[1].replace("&", "");
+						packageName = packageName.replace("hl", "");
+						packageName = packageName.replace("=", "");
+						packageName = packageName.replace("en", "");
 
-						if (!isPackageInstalled(pnackageName)) {
+						if (!isPackageInstalled(packageName)) {
 
-							System.out.println("llllllllllllllllllllllllllll>>>>>" + pnackageName);
+							System.out.println("llllllllllllllllllllllllllll>>>>>" + packageName);
 
 							String uid = cjson.getString("uid");
 							String name = cjson.getString("name");
@@ -455,7 +455,7 @@ public class Activity_Home extends Activity implements View.OnClickListener{
 			RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyler_grid_ads);
 			recyclerView.setHasFixedSize(true);
 			recyclerView.setLayoutManager(gridLayoutManager);
-			com.obroria.goodmorningimage.Activity_Home.HomeGridAdapter adapter = new HomeGridAdapter(this, gridimages);
+			HomeGridAdapter adapter = new HomeGridAdapter(this, gridimages);
 			recyclerView.setAdapter(adapter);
 
 		} catch (Exception e) {

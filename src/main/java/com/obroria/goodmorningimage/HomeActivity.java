@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -305,7 +306,7 @@ public class HomeActivity extends AppCompatActivity
 			WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
 			params.gravity = Gravity.CENTER;
 			mDialog.getWindow().setAttributes(params);
-			mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+			mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			mDialog.getWindow().setGravity(Gravity.CENTER);		
 			mDialog.setCanceledOnTouchOutside(true);
 			try
@@ -329,8 +330,6 @@ public class HomeActivity extends AppCompatActivity
 		stars.getDrawable(0).setColorFilter(getResources().getColor(R.color.notselected), PorterDuff.Mode.SRC_ATOP);
 		
 		final Button submitButton = (Button) mDialog.findViewById(R.id.button);
-		final boolean disRat[] = { false };
-		final float ratValue[] = { 0 };
 
 		ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 

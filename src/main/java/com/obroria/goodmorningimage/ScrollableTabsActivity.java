@@ -100,14 +100,14 @@ public class ScrollableTabsActivity extends AppCompatActivity {
 		secondBanner.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Activity_Home.otherItems.get(1).get("url").toString()));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.otherItems.get(1).get("url").toString()));
 				startActivity(intent);
 			}
 		});
 		firstBanner.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Activity_Home.otherItems.get(0).get("url").toString()));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.otherItems.get(0).get("url").toString()));
 				startActivity(intent);
 			}
 		});
@@ -366,9 +366,6 @@ public class ScrollableTabsActivity extends AppCompatActivity {
 
 		Button button = (Button) ratingDialog.findViewById(R.id.button);
 
-		final boolean[] needsReload = new boolean[1];
-		final float[] rating = new float[1];
-		rating[0] = 0;
 		final Dialog dialog = ratingDialog;
 		ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 			@Override

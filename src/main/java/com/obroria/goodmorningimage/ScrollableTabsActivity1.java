@@ -61,16 +61,16 @@ public class ScrollableTabsActivity1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrollable_tabs1);
-        com.obroria.goodmorningimage.AdsManager interstitialAdHelper= com.obroria.goodmorningimage.AdsManager.instance;
+        AdsManager adsManager = AdsManager.instance;
         boolean adloaded=false;
-        if (interstitialAdHelper != null) {
-            if (interstitialAdHelper.interstitial.isLoaded()) {
+        if (adsManager != null) {
+            if (adsManager.interstitial.isLoaded()) {
 
                 adloaded = true;
             }
         }
         if(adloaded){
-            com.obroria.goodmorningimage.AdsManager.instance.showAd();
+            AdsManager.instance.showAd();
         }
 
 

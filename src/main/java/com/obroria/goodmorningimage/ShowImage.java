@@ -66,7 +66,7 @@ public class ShowImage extends AppCompatActivity implements View.OnClickListener
 	Button wallpaperButton, shareButton, nextButton, prevButton, rateButton,
 			moreButton;
 
-	JsonParser overlayState = new JsonParser();
+	JsonParser jsonParser = new JsonParser();
 	JSONArray jsonArray = null;
 
 	public static boolean isCreated = false;
