@@ -64,7 +64,7 @@ public class DottedProgressBar extends View {
         float y = getHeight() / 2f;
         for (int i = 0; i < DOTS; i++) {
             boolean current = inProgress && i == currentDot;
-            paint.setColor(current ? Color.WHITE : Color.GRAY);
+            paint.setColor(current ? 0xFF3949AB : Color.GRAY);
             canvas.drawCircle(step * (i + 0.5f), y, current ? radius * 1.4f : radius, paint);
         }
     }
